@@ -56,9 +56,9 @@ public class MainActivity extends Activity {
 		Intent intent = getIntent();
 		// The starting page comes from the "ind" extra (default 0) and is not range-checked here.
 		pageIndex = intent.getIntExtra("ind", 0);
-		pageno = (TextView) findViewById(R.id.pageno);
-		share = (Button) findViewById(R.id.share);
-		save = (Button) findViewById(R.id.save);
+		pageno = findViewById(R.id.pageno);
+		share = findViewById(R.id.share);
+		save = findViewById(R.id.save);
 		pageno.setText("Page " + (pageIndex + 1));
 
 		interstitialAd = new InterstitialAd(cont);
@@ -89,8 +89,8 @@ public class MainActivity extends Activity {
 
 		});
 
-		prevButton = (Button) findViewById(R.id.button);
-		nextButton = (Button) findViewById(R.id.button2);
+		prevButton = findViewById(R.id.button);
+		nextButton = findViewById(R.id.button2);
 
 		share.setOnClickListener(new View.OnClickListener() {
 
@@ -143,8 +143,8 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
-		rootLayout = (RelativeLayout) findViewById(R.id.rl);
+		imageSwitcher = findViewById(R.id.imageSwitcher1);
+		rootLayout = findViewById(R.id.rl);
 		showAds();
 
 		imageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
@@ -268,7 +268,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void showAds() {
-		mAdView = (SearchAdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		SearchAdRequest adRequest = new SearchAdRequest.Builder()
 				
 				.build();
