@@ -95,11 +95,9 @@ public class MainActivity extends Activity {
 		share.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
-				String _ImageFile;
-
-				_ImageFile = "android.resource://"
+				String imageFile = "android.resource://"
 						+ getResources()
 								.getResourceName(
 										getResources().getIdentifier(
@@ -107,7 +105,7 @@ public class MainActivity extends Activity {
 												cont.getPackageName()))
 								.replace(":", "/");
 
-				Uri imageUri = Uri.parse(_ImageFile);
+				Uri imageUri = Uri.parse(imageFile);
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/*");
 				share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -119,7 +117,7 @@ public class MainActivity extends Activity {
 		save.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Bitmap bmp = BitmapFactory.decodeResource(
 						getResources(),
