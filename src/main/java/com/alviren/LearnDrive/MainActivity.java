@@ -106,10 +106,10 @@ public class MainActivity extends Activity {
 								.replace(":", "/");
 
 				Uri imageUri = Uri.parse(imageFile);
-				Intent share = new Intent(Intent.ACTION_SEND);
-				share.setType("image/*");
-				share.putExtra(Intent.EXTRA_STREAM, imageUri);
-				startActivity(Intent.createChooser(share, "Share"));
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
+				shareIntent.setType("image/*");
+				shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+				startActivity(Intent.createChooser(shareIntent, "Share"));
 
 			}
 		});
@@ -125,10 +125,10 @@ public class MainActivity extends Activity {
 								"drawable", cont.getPackageName()));
 
 				// insertImage returns null when the gallery insert fails.
-				String save = MediaStore.Images.Media.insertImage(
+				String savedUri = MediaStore.Images.Media.insertImage(
 						getContentResolver(), bmp, "img", "img");
 
-				if (save != null) {
+				if (savedUri != null) {
 
 					Toast.makeText(cont, "Image saved successfully.",
 							Toast.LENGTH_SHORT).show();
